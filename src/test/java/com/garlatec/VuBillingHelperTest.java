@@ -1,6 +1,7 @@
 package com.garlatec;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -74,8 +75,8 @@ public class VuBillingHelperTest {
 	public void initializeHandsPricesToEngine() {
 		VuBillingHelper.getInstance().initialize();
 		List<String> calls = ShadowVuBillingHelper.sCalls;
-		assertEquals(true, calls.contains("setItemPrice money_a 5元"));
-		assertEquals(true, calls.contains("setItemInGamePrice boost_70 140000"));
+		assertTrue(calls.contains("setItemPrice money_a 5元"));
+		assertTrue(calls.contains("setItemInGamePrice boost_70 140000"));
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -59,7 +60,7 @@ public class RedTest {
 
 	@Test
 	public void startInitialisesHelpersFlagsAndSdk() {
-		shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
 				.setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN, true);
 		Red red = Robolectric.buildActivity(Red.class).setup().get();
 
