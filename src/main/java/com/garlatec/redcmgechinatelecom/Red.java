@@ -91,12 +91,14 @@ public class Red
       Log.i(Red.LOGTAG, "onSystemUiVisibilityChange()");
       // Every visibility change starts a new Timer, so repeated changes each schedule their own
       // reset.
-      Timer timer = new Timer();
+      final Timer timer = new Timer();
       timer.schedule(new TimerTask()
       {
         @Override
         public void run()
         {
+          // One reset per Timer: ending the Timer lets its thread finish.
+          timer.cancel();
           // The TimerTask runs on the timer's thread, and views may only be changed on the UI
           // thread.
           Red.this.runOnUiThread(new Runnable()

@@ -206,7 +206,9 @@ public class UtilTools
 			// 将IMSI写入到字符串数组的第一个元素内
 			param[0] = UtilTools.getImsi(context);
 
-			properties.load(context.getResources().getAssets().open("config.txt"));
+			InputStream config = context.getResources().getAssets().open("config.txt");
+			properties.load(config);
+			config.close();
 			// 将serviceId写入到字符串数组的第四个元素内
 			param[3] = properties.getProperty("serviceId");
 
@@ -276,6 +278,7 @@ public class UtilTools
 		{
 			InputStream isInputStream = context.getClass().getClassLoader().getResourceAsStream(ConfigFile);
 			String string = InputStreamTOString(isInputStream);
+			isInputStream.close();
 			channelid = string.subSequence(string.indexOf("<channel>") + "<channel>".length(),string.indexOf("</channel>")).toString();
 		} 
 		catch (Exception e) 
@@ -283,8 +286,10 @@ public class UtilTools
 			e.printStackTrace();
 			try {
 				Properties properties = new Properties();
-				properties.load(context.getResources().getAssets().open(
-						"config.txt"));
+				InputStream config = context.getResources().getAssets().open(
+						"config.txt");
+				properties.load(config);
+				config.close();
 				// 读取计费代码
 				String payCode = properties.getProperty("sgparam");
 				// A missing sgparam throws NullPointerException here. That is not an IOException,
@@ -319,7 +324,7 @@ public class UtilTools
 			bos.write(buffer, 0, count);
 		}
 		// ISO-8859-1 maps every byte to one char, so decoding never fails. Multi-byte text comes
-		// out as separate chars, but ASCII tags are still found. The stream is not closed here.
+		// out as separate chars, but ASCII tags are still found. The caller closes the stream.
 		return new String(bos.toByteArray(), "ISO-8859-1");
 	}
 
