@@ -71,10 +71,9 @@ public class Red
     public void onSystemUiVisibilityChange(int visibility)
     {
       Log.i(Red.LOGTAG, "onSystemUiVisibilityChange()");
-      // 16908290 is android.R.id.content. 5894 = HIDE_NAVIGATION(2) | FULLSCREEN(4) |
-      // LAYOUT_STABLE(256) | LAYOUT_HIDE_NAVIGATION(512) | LAYOUT_FULLSCREEN(1024) |
-      // IMMERSIVE_STICKY(4096).
-      Red.this.findViewById(16908290).getRootView().setSystemUiVisibility(5894);
+      // 5894 = HIDE_NAVIGATION(2) | FULLSCREEN(4) | LAYOUT_STABLE(256) |
+      // LAYOUT_HIDE_NAVIGATION(512) | LAYOUT_FULLSCREEN(1024) | IMMERSIVE_STICKY(4096).
+      Red.this.findViewById(android.R.id.content).getRootView().setSystemUiVisibility(5894);
     }
   }
   
@@ -106,8 +105,8 @@ public class Red
             @Override
             public void run()
             {
-              // 1 is SYSTEM_UI_FLAG_LOW_PROFILE.
-              Red.this.findViewById(16908290).getRootView().setSystemUiVisibility(1);
+              Red.this.findViewById(android.R.id.content).getRootView()
+                .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
             }
           });
         }
@@ -211,7 +210,7 @@ public class Red
     // Below API 11 the system UI flags are left unset.
     if (Build.VERSION.SDK_INT >= 11 && Build.VERSION.SDK_INT < 19) {
       View main_layout = findViewById(android.R.id.content).getRootView();
-      main_layout.setSystemUiVisibility(1);
+      main_layout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
       main_layout.setOnSystemUiVisibilityChangeListener(new LowProfileListener());
     } else if (Build.VERSION.SDK_INT >= 19) {
       View main_layout = findViewById(android.R.id.content).getRootView();
@@ -230,7 +229,7 @@ public class Red
     super.onWindowFocusChanged(hasFocus);
     // Focus returning (for example after a dialog) can leave the bars visible, so the immersive
     // flags are set again.
-    if ((hasFocus) && (Build.VERSION.SDK_INT >= 19)) {
+    if (hasFocus && Build.VERSION.SDK_INT >= 19) {
       findViewById(android.R.id.content).getRootView().setSystemUiVisibility(5894);
     }
   }
