@@ -248,7 +248,7 @@ public class UtilTools
 		{
 			TelephonyManager localTelephonyManager = (TelephonyManager) context
 					.getSystemService(Context.TELEPHONY_SERVICE);
-			String str1 = localTelephonyManager.getSimOperator();
+			String simOperator = localTelephonyManager.getSimOperator();
 			String simno = localTelephonyManager.getSimSerialNumber();
 			if (simno != null && simno.trim().length() > 0) 
 			{
@@ -256,8 +256,8 @@ public class UtilTools
 				// leaves the result false.
 				simno = simno.substring(0, 6);
 			}
-			if ("46000".equals(str1) || "46002".equals(str1)
-					|| "46007".equals(str1) || "898600".equals(simno))
+			if ("46000".equals(simOperator) || "46002".equals(simOperator)
+					|| "46007".equals(simOperator) || "898600".equals(simno))
 				flag = true;
 		} 
 		catch (Exception localException) 
